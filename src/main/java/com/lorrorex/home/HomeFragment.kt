@@ -108,6 +108,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         binding?.let { binding ->
             binding.rcvItem.setHasFixedSize(true)
             binding.rcvItem.adapter = homeAdapter
+            initViewPager()
 
             //tặng 50 KEY khi mở lần đầu
             val firstpref = activity!!.getSharedPreferences("sharedPreferences", Context.MODE_PRIVATE)
@@ -187,7 +188,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     }
 
     private fun initViewPager() {
-        ImagePagerAdapter()
+        binding?.vpTop?.adapter = ImagePagerAdapter()
     }
 
     fun LoadAdxFull() {

@@ -1,0 +1,3 @@
+package app.core.model
+
+data class HomeItem(val title: String, val icon: Int)
