@@ -1,8 +1,11 @@
 package com.lorrorex
 
+import a.h.b.b.h.a.u91
 import android.widget.ImageView
+import android.widget.RadioButton
 import androidx.viewpager.widget.ViewPager
 import app.core.SettingFragment
+import app.core.event.EventReloadList
 import com.lorrorex.home.HomeFragment
 import com.lorrorex.premium.PremiumActivity
 import org.junit.Assert.assertEquals
@@ -54,5 +57,29 @@ class StartTest : AppTest() {
             val image = page.findViewById<ImageView>(R.id.ivTop)
             assertEquals(R.drawable.bg_home_top, shadowOf(image.drawable).createdFromResId)
         }
+    }
+
+    @Test
+    fun theChosenLanguageIsStoredAndRebuildsTheMenu() {
+        val activity = start()
+        val settings = activity.top().requireView()
+        settings.findViewById<RadioButton>(R.id.rbIndonesian).performClick()
+        idle()
+        assertEquals(2, prefs.getInt("language", 1))
+        assertEquals("Percakapan 1", activity.titles().first())
+        settings.findViewById<RadioButton>(R.id.rbVietnamese).performClick()
+        idle()
+        assertEquals("Hội Thoại 1", activity.titles().first())
+        start()
+        assertEquals(0, MainActivity.language)
+    }
+
+    @Test
+    fun aLanguageOutsideTheListsEmptiesTheMenuOnReload() {
+        val activity = start()
+        MainActivity.language = 5
+        u91.y0(EventReloadList())
+        idle()
+        assertEquals(emptyList<String>(), activity.titles())
     }
 }
