@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 /** The start: the README's start command runs this class and prints what the app shows. */
 class StartTest : AppTest() {
     @Test
-    fun startShowsTheHomeMenuAndOpensSettingsAndPremiumOnce() {
+    fun startShowsTheHomeMenuAndOpensSettingsOnce() {
         val activity = start()
         println("Home menu: " + activity.titles())
         println("Screens: " + activity.supportFragmentManager.fragments.map { it.javaClass.simpleName })
