@@ -61,6 +61,8 @@ class RemoveAdsAdapter : BaseAdapter() {
         (currentHolder as MyViewHolder).description?.text = item.description
         if (item.bestChoice) {
             (currentHolder as MyViewHolder).bestChoice?.visibility = View.VISIBLE
+        } else {
+            (currentHolder as MyViewHolder).bestChoice?.visibility = View.GONE
         }
         // Button label for the selected language (0 = Vietnamese, 1 = English)
         if (MainActivity.language == 0) {

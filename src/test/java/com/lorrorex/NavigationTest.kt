@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
@@ -72,6 +73,19 @@ class NavigationTest : AppTest() {
         assertEquals(HeaderLuyenNgheFragment::class.java, activity.top().javaClass)
         assertEquals("Conversation 2", MainActivity.conversationTitle)
         assertTrue(activity.home().childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun leavingDuringTheWaitDoesNotCrash() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        controller.get().tap(1)
+        controller.pause().stop()
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertTrue(controller.get().home().childFragmentManager.fragments.isEmpty())
+        controller.start().resume().get().tap(1)
+        controller.pause().stop().destroy()
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000))
     }
 
     @Test

@@ -61,6 +61,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
     var list: List<HomeItem> = emptyList()
     var globalPos = 0
+    /** Runs the gated tap's 3000 ms wait; its pending run is dropped when the fragment is destroyed. */
+    private val handler = Handler()
 
     override fun getLayoutId(): Int = R.layout.fragment_home
 
@@ -149,9 +151,9 @@ class HomeFragment : BaseFragment<HomeBinding>() {
                         // 3000 ms to give the ads time to load. Then each ad is tried in order,
                         // and the first ready one is shown. Navigation then happens in that ad's
                         // close callback. If no ad is ready, move runs now so the tap is not lost.
-                        Handler().postDelayed(object : Runnable {
+                        handler.postDelayed(object : Runnable {
                             override fun run() {
-                                progressDialog.dismiss()
+                                progressDialog.dismissAllowingStateLoss()
                                 if (interstitialAd.isAdLoaded) {
                                     interstitialAd.show()
                                 } else {
@@ -347,6 +349,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
