@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.core.event.AppScreen
 import com.lorrorex.home.HomeFragment
-import m.a.a.m_2
+import org.greenrobot.eventbus.Subscribe
 
 /** The start: hosts the home and shows each screen that an AppScreen event names over it. */
 class MainActivity : AppCompatActivity() {
@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         u91.O0(this)
     }
 
-    @m_2
+    @Subscribe
     fun onAppScreen(event: AppScreen) {
         supportFragmentManager.beginTransaction()
             .add(R.id.container, event.screen.newInstance())

@@ -44,7 +44,7 @@ import com.lorrorex.premium.PremiumActivity
 
 import kotlinx.android.synthetic.main.fragment_home.*
 
-import m.a.a.m_2
+import org.greenrobot.eventbus.Subscribe
 
 class HomeFragment : BaseFragment<HomeBinding>() {
     private val homeAdapter: HomeAdapter by lazy {
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         }
     }
 
-    @m_2
+    @Subscribe
     fun onEventReloadList(eventReloadList: EventReloadList) {
         Log.d("onEventReloadList", "Reload List")
         // list is cleared first, so a language value outside 0 to 2 shows an empty menu rather
