@@ -1,6 +1,5 @@
 package app.core
 
-import a.h.b.b.h.a.u91
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -10,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.core.event.EventReloadList
 import com.lorrorex.MainActivity
 import com.lorrorex.R
+import org.greenrobot.eventbus.EventBus
 
 /** The language screen: its choices stand in language order, 0 Vietnamese, 1 English, 2 Indonesian. */
 class SettingFragment : Fragment(R.layout.fragment_setting) {
@@ -21,7 +21,7 @@ class SettingFragment : Fragment(R.layout.fragment_setting) {
             requireContext().getSharedPreferences("sharedPreferences", Context.MODE_PRIVATE)
                 .edit().putInt("language", language).apply()
             MainActivity.language = language
-            u91.y0(EventReloadList())
+            EventBus.getDefault().post(EventReloadList())
         }
     }
 }

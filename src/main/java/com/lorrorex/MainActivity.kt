@@ -1,10 +1,10 @@
 package com.lorrorex
 
-import a.h.b.b.h.a.u91
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.core.event.AppScreen
 import com.lorrorex.home.HomeFragment
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /** The start: hosts the home and shows each screen that an AppScreen event names over it. */
@@ -36,13 +36,13 @@ class MainActivity : AppCompatActivity() {
 
     override fun onStart() {
         // Registered before the fragments start, so the home's first-run event is heard.
-        u91.C0(this)
+        EventBus.getDefault().register(this)
         super.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        u91.O0(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe

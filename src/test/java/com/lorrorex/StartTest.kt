@@ -1,6 +1,5 @@
 package com.lorrorex
 
-import a.h.b.b.h.a.u91
 import android.widget.ImageView
 import android.widget.RadioButton
 import androidx.viewpager.widget.ViewPager
@@ -8,6 +7,7 @@ import app.core.SettingFragment
 import app.core.event.EventReloadList
 import com.lorrorex.home.HomeFragment
 import com.lorrorex.premium.PremiumActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -78,7 +78,7 @@ class StartTest : AppTest() {
     fun aLanguageOutsideTheListsEmptiesTheMenuOnReload() {
         val activity = start()
         MainActivity.language = 5
-        u91.y0(EventReloadList())
+        EventBus.getDefault().post(EventReloadList())
         idle()
         assertEquals(emptyList<String>(), activity.titles())
     }

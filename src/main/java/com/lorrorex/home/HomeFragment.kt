@@ -13,9 +13,9 @@ import a.h.b.b.a.c_2
 import a.h.b.b.a.e_2
 import a.h.b.b.a.t.d_2
 import a.h.b.b.a.k_2
-import a.h.b.b.h.a.u91
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -44,6 +44,7 @@ import com.lorrorex.premium.PremiumActivity
 
 import kotlinx.android.synthetic.main.fragment_home.*
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class HomeFragment : BaseFragment<HomeBinding>() {
@@ -79,7 +80,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         if (isFirst == 0) {
             edit.putInt("showlanguage", 1)
             edit.commit()
-            u91.y0(
+            EventBus.getDefault().post(
                 AppScreen(
                     SettingFragment::class.java
                 )
@@ -89,7 +90,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         val showlanguage = sharedPref.getInt("language", 1)
         MainActivity.language = showlanguage
         if (MainActivity.adsMode != 1) {
-            u91.L0(this, PremiumActivity::class.java)
+            startActivity(Intent(requireContext(), PremiumActivity::class.java))
         }
     }
 
@@ -290,29 +291,29 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             MainActivity.screenType = 9
             MainActivity.conversationNumber = 1
             MainActivity.openConversation(list!!.get(index).title)
-            u91.y0(AppScreen(HeaderLuyenNgheFragment::class.java))
+            EventBus.getDefault().post(AppScreen(HeaderLuyenNgheFragment::class.java))
         }
         if (index == 1) {
             MainActivity.screenType = 9
             MainActivity.conversationNumber = 2
             MainActivity.openConversation(list!!.get(index).title)
-            u91.y0(AppScreen(HeaderLuyenNgheFragment::class.java))
+            EventBus.getDefault().post(AppScreen(HeaderLuyenNgheFragment::class.java))
         }
         if (index == 2) {
             MainActivity.screenType = 9
             MainActivity.conversationNumber = 3
             MainActivity.openConversation(list!!.get(index).title)
-            u91.y0(AppScreen(HeaderLuyenNgheFragment::class.java))
+            EventBus.getDefault().post(AppScreen(HeaderLuyenNgheFragment::class.java))
         }
         if (index == 3) {
             MainActivity.screenType = 0
-            u91.y0(AppScreen(LuyenNghe1800ChapterFragment::class.java))
+            EventBus.getDefault().post(AppScreen(LuyenNghe1800ChapterFragment::class.java))
         }
         if (index == 4) {
-            u91.y0(AppScreen(SentencesFragment::class.java))
+            EventBus.getDefault().post(AppScreen(SentencesFragment::class.java))
         }
         if (index == 5) {
-            u91.y0(AppScreen(SettingFragment::class.java))
+            EventBus.getDefault().post(AppScreen(SettingFragment::class.java))
         }
         if (index == 6) {
             val downloadDialog = DownloadDialog()
@@ -402,12 +403,12 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
     override fun onStart() {
         super.onStart()
-        u91.C0(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        u91.O0(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
