@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         super.onCreate(savedInstanceState)
         loadAds()
 
-        val sharedPref = this@HomeFragment.activity?.applicationContext!!.getSharedPreferences("sharedPreferences", android.content.Context.MODE_PRIVATE)
+        val sharedPref = activity?.applicationContext!!.getSharedPreferences("sharedPreferences", Context.MODE_PRIVATE)
         val edit: SharedPreferences.Editor = sharedPref.edit()
         val isFirst = sharedPref.getInt("showlanguage", 0)
 
@@ -290,19 +290,19 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         if (index == 0) {
             MainActivity.screenType = 9
             MainActivity.conversationNumber = 1
-            MainActivity.openConversation(list!!.get(index).title)
+            MainActivity.openConversation(list.get(index).title)
             EventBus.getDefault().post(AppScreen(HeaderLuyenNgheFragment::class.java))
         }
         if (index == 1) {
             MainActivity.screenType = 9
             MainActivity.conversationNumber = 2
-            MainActivity.openConversation(list!!.get(index).title)
+            MainActivity.openConversation(list.get(index).title)
             EventBus.getDefault().post(AppScreen(HeaderLuyenNgheFragment::class.java))
         }
         if (index == 2) {
             MainActivity.screenType = 9
             MainActivity.conversationNumber = 3
-            MainActivity.openConversation(list!!.get(index).title)
+            MainActivity.openConversation(list.get(index).title)
             EventBus.getDefault().post(AppScreen(HeaderLuyenNgheFragment::class.java))
         }
         if (index == 3) {
